@@ -1,0 +1,11 @@
+package com.hd.hdsdk.baudi;
+
+import com.baidu.gamesdk.BDGameApplication;
+
+public class DemoApplication extends BDGameApplication {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}
