@@ -76,6 +76,7 @@ public class BaiduSdk {
 
 			public void onResponse(int resultCode, String resultDesc,
 					Void extraData) {
+				initCallBacks.init(null);
 				switch (resultCode) {
 				case 0: // 初始化SDK成功
 					Log.i(TAG, "初始化成功了,啦啦啦");

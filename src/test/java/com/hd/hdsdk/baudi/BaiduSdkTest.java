@@ -1,0 +1,131 @@
+package com.hd.hdsdk.baudi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.baidu.gamesdk.BDGameSDK;
+import com.hd.hdsdk.Config;
+import com.hd.hdsdk.encrypt.AES256;
+import com.hd.hdsdk.intereface.GameLoginCallBack;
+import com.hd.hdsdk.intereface.InitCallBack;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduSdkTest {
+	private final List<String> answers = new ArrayList<String>();
+	private final InitCallBack initCallBack = new InitCallBack() {
+		public void init(String obj) {
+			answers.add("init:" + obj);
+		}
+
+		public void switchCount(String string) {
+			answers.add("switch:" + string);
+		}
+	};
+	private Activity activity;
+
+	@Before
+	public void setUp() {
+		Config.APPID = "10000";
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	private void init() {
+		BaiduSdk.getInstance().initSdk(activity, initCallBack);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private JSONObject login() throws Exception {
+		final String[] login = new String[1];
+		BaiduSdk.getInstance().doLogin(new GameLoginCallBack() {
+			public void login(String loginData) {
+				login[0] = loginData;
+			}
+		}, false);
+		return new JSONObject(login[0]);
+	}
+
+	private static JSONObject decrypt(String data) throws Exception {
+		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES256.initkey(), "AES"));
+		byte[] plain = cipher.doFinal(java.util.Base64.getDecoder().decode(data.replace("%2B", "+")));
+		return new JSONObject(new String(plain, "UTF-8"));
+	}
+
+	@Test
+	public void initSignsInAndLoginHandsOnEncryptedAccount() throws Exception {
+		assertTrue(RuntimeEnvironment.getApplication() instanceof DemoApplication);
+		init();
+		assertEquals(Arrays.asList("init:null"), answers);
+		JSONObject login = login();
+		assertEquals(Config.HD_APPID, login.getString("appId"));
+		assertFalse(login.getString("time").isEmpty());
+		assertFalse(login.getString("data").contains("+"));
+		JSONObject data = decrypt(login.getString("data"));
+		assertEquals(BDGameSDK.getLoginAccessToken(), data.getString("token"));
+		assertEquals(BDGameSDK.getLoginUid(), data.getString("userid"));
+		assertEquals(Config.CHANNELID, data.getString("channel"));
+	}
+
+	@Test
+	public void initWithoutNetworkShowsDialogOnly() {
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		init();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(answers.isEmpty());
+	}
+
+	@Test
+	public void refusedInitFinishesActivity() {
+		Config.APPID = "0";
+		init();
+		assertEquals(Arrays.asList("init:null"), answers);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void accountSwitchReachesGameAndNextLogin() throws Exception {
+		init();
+		String uid = BDGameSDK.getLoginUid();
+		BDGameSDK.changeAccount();
+		assertEquals(Arrays.asList("init:null", "switch:null"), answers);
+		JSONObject data = decrypt(login().getString("data"));
+		assertNotEquals(uid, data.getString("userid"));
+		assertEquals(BDGameSDK.getLoginUid(), data.getString("userid"));
+		assertEquals(BDGameSDK.getLoginAccessToken(), data.getString("token"));
+	}
+
+	@Test
+	public void expiredSessionSignsInAgain() throws Exception {
+		init();
+		String token = BDGameSDK.getLoginAccessToken();
+		BDGameSDK.expireSession();
+		assertEquals(Arrays.asList("init:null", "switch:null"), answers);
+		assertNotEquals(token, BDGameSDK.getLoginAccessToken());
+		assertEquals(BDGameSDK.getLoginAccessToken(), decrypt(login().getString("data")).getString("token"));
+	}
+}
