@@ -3,6 +3,8 @@ package com.hd.hdsdk.baudi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,14 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.baidu.gamesdk.BDGameSDK;
+import com.baidu.platformsdk.PayOrderInfo;
 import com.hd.hdsdk.Config;
 import com.hd.hdsdk.encrypt.AES256;
 import com.hd.hdsdk.intereface.GameLoginCallBack;
+import com.hd.hdsdk.example.ExampleGame;
 import com.hd.hdsdk.intereface.InitCallBack;
+import com.hd.hdsdk.intereface.PayCallBack;
+import com.hd.hdsdk.net.GlobalParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import paysvc.PayServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiduSdkTest {
@@ -50,6 +59,7 @@ public class BaiduSdkTest {
 	@Before
 	public void setUp() {
 		Config.APPID = "10000";
+		BDGameSDK.setPays(false);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -127,5 +137,42 @@ public class BaiduSdkTest {
 		assertEquals(Arrays.asList("init:null", "switch:null"), answers);
 		assertNotEquals(token, BDGameSDK.getLoginAccessToken());
 		assertEquals(BDGameSDK.getLoginAccessToken(), decrypt(login().getString("data")).getString("token"));
+	}
+
+	// the order request runs on the calling thread, so that its answer is on the main looper when pay returns
+	private String pay(String serverAppKey, String payParams) throws Exception {
+		PayServer server = new PayServer(Config.HD_APPID, serverAppKey);
+		GlobalParams.URL = server.getUrl();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		final String[] result = new String[1];
+		BaiduSdk.getInstance().pay(activity, "ext", payParams, new PayCallBack() {
+			public void result(String payResult) {
+				result[0] = payResult;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
+		server.stop();
+		return result[0];
+	}
+
+	@Test
+	public void payPaysServerOrderOnPlatform() throws Exception {
+		BDGameSDK.setPays(true);
+		assertEquals("{\"status\":\"1\"}", pay(Config.HD_APPKEY, ExampleGame.PAY_PARAMS));
+		PayOrderInfo order = BDGameSDK.getLastOrder();
+		assertEquals(Config.HD_APPID + "-1", order.getCooperatorOrderSerial());
+		assertEquals(600, order.getTotalPriceCent());
+		assertEquals(1, order.getRatio());
+		assertEquals(order.getCooperatorOrderSerial() + ";ext", order.getExtInfo());
+		BDGameSDK.setPays(false);
+		assertEquals("{\"status\":\"0\"}", pay(Config.HD_APPKEY, ExampleGame.PAY_PARAMS));
+	}
+
+	@Test
+	public void refusedOrderOrBrokenPriceIsNotPaid() throws Exception {
+		PayOrderInfo before = BDGameSDK.getLastOrder();
+		assertNull(pay("otherkey", ExampleGame.PAY_PARAMS));
+		assertNull(pay(Config.HD_APPKEY, new JSONObject(ExampleGame.PAY_PARAMS).put("paramPrice", "6.5").toString()));
+		assertSame(before, BDGameSDK.getLastOrder());
 	}
 }
