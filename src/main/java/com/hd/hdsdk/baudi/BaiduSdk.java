@@ -156,7 +156,7 @@ public class BaiduSdk {
 	 */
 
 	private void getToken(LoginRuslutModel model) {
-		if (!Utils.isEmpty(model.getToken())) {
+		if (model != null && !Utils.isEmpty(model.getToken())) {
 			try {
 				JSONObject o = new JSONObject();
 				JSONObject obj = new JSONObject();

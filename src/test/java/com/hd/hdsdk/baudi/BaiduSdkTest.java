@@ -88,6 +88,8 @@ public class BaiduSdkTest {
 	@Test
 	public void initSignsInAndLoginHandsOnEncryptedAccount() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof DemoApplication);
+		BaiduSdk.getInstance().model = null;
+		BaiduSdk.getInstance().doLogin(null, false); // before sign-in: no login data and no crash
 		init();
 		assertEquals(Arrays.asList("init:null"), answers);
 		JSONObject login = login();
