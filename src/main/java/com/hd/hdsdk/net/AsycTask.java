@@ -23,8 +23,7 @@ public abstract class AsycTask extends AsyncTask<Object, Void, String>{
 	
 	@Override
 	protected String doInBackground(Object... params) {
-		String result = getData(params);
-		return result;
+		return getData(params);
 	}
 	
 	private String getData(Object[] params){
