@@ -59,14 +59,11 @@ public class TaskThread extends AsycTask {
 
 						@Override
 						public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
-							String errorMsg = null;
 							switch (resultCode) {
 							case 0: // 支付成功
-								errorMsg = "支付成功:" + resultDesc;
 								payCallBack.result(Utils.isPaySuccess(true));
 								break;
 							case -31: // 支付失败
-								errorMsg = "支付失败：" + resultDesc;
 								payCallBack.result(Utils.isPaySuccess(false));
 								break;
 							case -30:
